@@ -75,9 +75,9 @@ public class GameOverScreen implements Screen {
 		play_button.button.draw(game.batch,1);
 		leaderboards_button.button.draw(game.batch,1);
 		share_button.button.draw(game.batch,1);
-		font.setScale(2);
+		font.getData().setScale(2);
 		font.draw(game.batch, ID.gameoverString, 85, 1200);
-		font.setScale(1);
+		font.getData().setScale(1);
 		
 		// Runs every frame while the score beats lastRecord; lastRecord is not updated here, so
 		// the high score is written and flushed on each frame.

@@ -37,7 +37,7 @@ public class GameScreen implements Screen {
 	private BitmapFont font;
 	private Sound jumpSound, hitSound, passedSound;
 	Player player;
-	private Animation bird_anim, bat_anim;
+	private Animation<TextureRegion> bird_anim, bat_anim;
 	private OrthographicCamera camera;
 	Array<Wall> walls;
 	Array<Brick> bricks;
@@ -78,12 +78,12 @@ public class GameScreen implements Screen {
 		smallBrickTexture =  game.atlas.findRegion("brick-small");
 		background = new Texture(Gdx.files.internal("background.png"));
 		player = new Player(playerTexture);
-		bird_anim = new Animation(0.07f, game.atlas.findRegion("bird-01"),
+		bird_anim = new Animation<>(0.07f, game.atlas.findRegion("bird-01"),
 				game.atlas.findRegion("bird-02"),
 				game.atlas.findRegion("bird-03"),
 				game.atlas.findRegion("bird-04"));
 		
-		bat_anim = new Animation(0.1f, game.atlas.findRegion("bat-1"),
+		bat_anim = new Animation<>(0.1f, game.atlas.findRegion("bat-1"),
 				game.atlas.findRegion("bat-2"),
 				game.atlas.findRegion("bat-3"),
 				game.atlas.findRegion("bat-4"),
@@ -193,8 +193,8 @@ public class GameScreen implements Screen {
 		for (Wall w : walls) {
 			w.update(ID.gameSpeed * delta);
 			if (w.rect1.overlaps(player.rect) || w.rect2.overlaps(player.rect)) {
-				if (player.getState()!=player.DEAD && playSound) hitSound.play();
-				player.setState(player.DEAD);
+				if (player.getState()!=player.GAME_OVER && playSound) hitSound.play();
+				player.setState(player.GAME_OVER);
 			}
 		}
 		
@@ -212,17 +212,17 @@ public class GameScreen implements Screen {
 			if (b.getState() == b.MOVING_RIGHT && b.x > b.rightBound) b.setState(b.MOVING_LEFT);
 			if (b.getState() == b.MOVING_LEFT && b.x < b.leftBound) b.setState(b.MOVING_RIGHT);
 			if (b.rect.overlaps(player.rect)) {
-				if (player.getState()!=player.DEAD && playSound) hitSound.play();
-				player.setState(player.DEAD);
+				if (player.getState()!=player.GAME_OVER && playSound) hitSound.play();
+				player.setState(player.GAME_OVER);
 			}
 		}
 											
 // Check touches
-		if (Gdx.input.justTouched() && player.getState()!=player.DEAD) {
+		if (Gdx.input.justTouched() && player.getState()!=player.GAME_OVER) {
 			playing = true;
 			touchPos.set(Gdx.input.getX(), Gdx.input.getY(), 0);
 			camera.unproject(touchPos);
-	        	// A tap on the right half jumps up and a tap on the left jumps down; a tap exactly
+	        	// A tap on the right half jumps right and a tap on the left jumps left; a tap exactly
 	        	// on the centre does nothing.
 	        	if (touchPos.x > ID.VIEWPORT_W / 2) {
 	        		if (bird_flipped) {
@@ -230,7 +230,7 @@ public class GameScreen implements Screen {
 	        				bird_anim.getKeyFrames()[i].flip(true, false);
 	    			}
 	        		bird_flipped = false;
-	        		player.setState(player.JUMPING_UP);
+	        		player.setState(player.JUMPING_RIGHT);
 	            	if (playSound) jumpSound.play();
 	        	}
 	        	if (touchPos.x < ID.VIEWPORT_W / 2) {
@@ -239,7 +239,7 @@ public class GameScreen implements Screen {
 	        				bird_anim.getKeyFrames()[i].flip(true, false);
 	    			}
 	        		bird_flipped = true;
-	        		player.setState(player.JUMPING_DOWN);
+	        		player.setState(player.JUMPING_LEFT);
 	            	if (playSound) jumpSound.play();
 	        	}
 		}
