@@ -164,6 +164,7 @@ public class GameScreen implements Screen {
 		bat_current_frame = bat_anim.getKeyFrame(bat_anim_counter, true);
 		if (Gdx.input.isKeyPressed(Keys.BACK)) {
 			game.setScreen(new StartScreen(game));
+			return;
 		}
 		
 // Check for score
@@ -251,7 +252,10 @@ public class GameScreen implements Screen {
 			player.y = ID.VIEWPORT_H / 2;
 		}
 		// Falling below the bottom edge ends the run.
-		if (player.y < 0) game.setScreen(new GameOverScreen(game));
+		if (player.y < 0) {
+			game.setScreen(new GameOverScreen(game));
+			return;
+		}
 		if (player.x < 0) player.x = 0;
 		if (player.y + player.rgn.getRegionHeight() > ID.VIEWPORT_H) player.y = ID.VIEWPORT_H - player.rgn.getRegionHeight();
 		if (player.x > ID.VIEWPORT_W - player.rgn.getRegionWidth()) player.x = ID.VIEWPORT_W - player.rgn.getRegionWidth();
@@ -342,6 +346,8 @@ public class GameScreen implements Screen {
 		jumpSound.dispose();
 		hitSound.dispose();
 		passedSound.dispose();
+		background.dispose();
+		shape.dispose();
 	}
 	
 }

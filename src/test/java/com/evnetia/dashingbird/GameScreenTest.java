@@ -8,6 +8,8 @@ import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Rectangle;
 
 import org.junit.Before;
@@ -69,11 +71,14 @@ public class GameScreenTest extends HeadlessGame {
 	}
 
 	@Test
-	public void fallingBelowTheScreenEndsTheRunWithAnAd() {
+	public void fallingBelowTheScreenEndsTheRunWithAnAdAndFreesIt() {
+		int textures = Texture.getNumManagedTextures(), shaders = ShaderProgram.getNumManagedShaderPrograms();
 		run.player.y = -1;
 		game.render();
 		assertTrue(game.getScreen() instanceof GameOverScreen);
 		verify(handler).showAds();
+		assertEquals(textures - 1, Texture.getNumManagedTextures());
+		assertEquals(shaders - 1, ShaderProgram.getNumManagedShaderPrograms());
 	}
 
 	@Test

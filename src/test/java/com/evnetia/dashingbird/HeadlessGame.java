@@ -40,6 +40,7 @@ public abstract class HeadlessGame {
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
+		when(gl.glGenTexture()).thenReturn(1);
 		Answer<Void> compiled = call -> {
 			int query = call.getArgument(1);
 			if (query == GL20.GL_COMPILE_STATUS || query == GL20.GL_LINK_STATUS) call.<IntBuffer>getArgument(2).put(0, 1);
