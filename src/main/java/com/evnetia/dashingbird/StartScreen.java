@@ -53,8 +53,8 @@ public class StartScreen implements Screen {
 		camera = new OrthographicCamera();
 		// All fixed coordinates on this screen are in a 720x1280 world. StretchViewport maps any
 		// screen size onto that world.
-		camera.setToOrtho(false, 720, 1280);
-		viewport = new StretchViewport(720, 1280, camera);
+		camera.setToOrtho(false, ID.VIEWPORT_W, ID.VIEWPORT_H);
+		viewport = new StretchViewport(ID.VIEWPORT_W, ID.VIEWPORT_H, camera);
 		viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		// Catch the back key so the platform does not close the app on its own.
 		Gdx.input.setCatchBackKey(true);
