@@ -13,7 +13,7 @@ public class Player {
 	final int JUMPING_RIGHT = 1;
 	final int JUMPING_LEFT = 2;
 	final int GAME_OVER = 3;
-	private final float targetFPS = 0.017f;
+	private final float targetFrameTime = 0.017f;
 
 	public Player(TextureRegion rgn) {
 		this.rgn = rgn;
@@ -58,12 +58,12 @@ public class Player {
 			y = y + jumpY * delta;
 			// Fall speed drops by jumpAccel once per 0.017 s of elapsed time, so the jump arc
 			// stays the same at any frame rate. At delta 0.034 it drops by twice jumpAccel.
-			jumpY -= jumpAccel * (delta / targetFPS);
+			jumpY -= jumpAccel * (delta / targetFrameTime);
 			break;
 		case JUMPING_LEFT:
 			x = x - jumpX * delta;
 			y = y + jumpY * delta;
-			jumpY -= jumpAccel * (delta / targetFPS);
+			jumpY -= jumpAccel * (delta / targetFrameTime);
 			break;
 		case GAME_OVER:
 			// falling down
