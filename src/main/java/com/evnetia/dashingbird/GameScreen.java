@@ -114,16 +114,14 @@ public class GameScreen implements Screen {
 	 * brickDistance and wallDistance/2 away.
 	 */
 	private void generateBrick(int position) {
-        int p = position;
 		bricks.add(new Brick(smallBrickTexture));
         bricks.peek().color  = walls.peek().color;
-        Random brick_x = new Random();
-        float b_x = brick_x.nextFloat() * walls.peek().holeRect.width + walls.peek().holeRect.x;
+        Random random = new Random();
+        bricks.peek().x = random.nextFloat() * walls.peek().holeRect.width + walls.peek().holeRect.x;
         // With wallDistance 650 and brickDistance 200 the offset falls in the range 200 to 325.
-        float b_y = brick_x.nextFloat() * (ID.wallDistance/2 - ID.brickDistance) + ID.brickDistance;
-        bricks.peek().x = b_x;
-        if (p == 1) bricks.peek().y = walls.peek().y + b_y;
-        else bricks.peek().y = walls.peek().y - b_y;
+        float offset = random.nextFloat() * (ID.wallDistance/2 - ID.brickDistance) + ID.brickDistance;
+        if (position == 1) bricks.peek().y = walls.peek().y + offset;
+        else bricks.peek().y = walls.peek().y - offset;
         bricks.peek().leftBound = 50;
         bricks.peek().rightBound = 400;
         if (gameMode == MEDIUM_MODE && obstacleNum % 3 == 0) {
@@ -131,7 +129,7 @@ public class GameScreen implements Screen {
         	bricks.peek().rgn = game.atlas.findRegion("bat-1");
     	}
         if (gameMode == HARD_MODE) {
-        	if (brick_x.nextInt(10) > 5) bricks.peek().setState(bricks.peek().MOVING_RIGHT);
+        	if (random.nextInt(10) > 5) bricks.peek().setState(bricks.peek().MOVING_RIGHT);
         	else bricks.peek().setState(bricks.peek().MOVING_LEFT);
         	bricks.peek().rgn = game.atlas.findRegion("bat-1");
         }
