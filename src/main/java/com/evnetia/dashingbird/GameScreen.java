@@ -191,7 +191,7 @@ public class GameScreen implements Screen {
 // Updating each wall
 		for (Wall w : walls) {
 			w.update(ID.gameSpeed * delta);
-			if (w.rect1.overlaps(player.rect) || w.rect2.overlaps(player.rect)) {
+			if (w.leftRect.overlaps(player.rect) || w.rightRect.overlaps(player.rect)) {
 				if (player.getState()!=player.GAME_OVER && playSound) hitSound.play();
 				player.setState(player.GAME_OVER);
 			}

@@ -10,12 +10,12 @@ public class Wall {
 	TextureRegion rgn;
 	float width, height;
 	float y;
-	private int holeWidth, k;
+	private int holeWidth, holeStart;
 	float[] index;
 	Color color;
 	Rectangle holeRect;
-	Rectangle rect1;
-	Rectangle rect2;
+	Rectangle leftRect;
+	Rectangle rightRect;
 	private float holeX;
 
 	/**
@@ -36,31 +36,31 @@ public class Wall {
 		index = new float[10];
 		color = new Color();
 		holeRect = new Rectangle();
-		rect1 = new Rectangle();
-		rect2 = new Rectangle();
+		leftRect = new Rectangle();
+		rightRect = new Rectangle();
 		generateWall();
 	}
 
 	private void generateWall() {
 		Random ran = new Random();
-		// nextInt(4) + 1 gives k from 1 to 4. The four-cell hole therefore spans cells k to k+3
-		// and never reaches cell 0 or cell 9.
-		k = ran.nextInt(10 - holeWidth - 2) + 1; // -2 to remove the columns 0
+		// nextInt(4) + 1 gives holeStart from 1 to 4. The four-cell hole therefore spans cells
+		// holeStart to holeStart+3 and never reaches cell 0 or cell 9.
+		holeStart = ran.nextInt(10 - holeWidth - 2) + 1; // -2 to remove the columns 0
 		// and 9 and + 1 to exempt column 0
 		for (int i = 0; i < 10; i++) {
-			if (i >= k && i < k + holeWidth) {
+			if (i >= holeStart && i < holeStart + holeWidth) {
 				// -1 marks a hole cell. Every other cell holds its x offset.
 				index[i] = -1;
 			} else
 				index[i] = i * width;
 		}
-		holeX = k * width;
+		holeX = holeStart * width;
 		holeRect.set(holeX, y, holeWidth * width, height);
 	}
 
 	public void removeHoleRect() {
 		// This moves the hole past the 720-wide world, so the next update places holeRect off
-		// screen. rect1 and rect2 keep their place.
+		// screen. leftRect and rightRect keep their place.
 		holeX = 920;
 	}
 
@@ -74,7 +74,7 @@ public class Wall {
 	 */
 	public void update(float dly) {
 		holeRect.set(holeX, y, holeWidth*width, height);
-		rect1.set(0, y, k*width, height);
-		rect2.set((k + holeWidth) * width, y, (10 - (k + holeWidth)) * width, height);
+		leftRect.set(0, y, holeStart*width, height);
+		rightRect.set((holeStart + holeWidth) * width, y, (10 - (holeStart + holeWidth)) * width, height);
 	}
 }

@@ -29,9 +29,9 @@ public class RulesTest extends HeadlessGame {
 			wall.update(0);
 			assertTrue(wall.index[0] != -1 && wall.index[9] != -1);
 			assertEquals(-1, wall.index[(int) (wall.holeRect.x / wall.width)], 0);
-			assertEquals(wall.rect1.width, wall.holeRect.x, 0);
-			assertEquals(wall.holeRect.x + wall.holeRect.width, wall.rect2.x, 0);
-			assertEquals(ID.VIEWPORT_W, wall.rect1.width + wall.holeRect.width + wall.rect2.width, 0);
+			assertEquals(wall.leftRect.width, wall.holeRect.x, 0);
+			assertEquals(wall.holeRect.x + wall.holeRect.width, wall.rightRect.x, 0);
+			assertEquals(ID.VIEWPORT_W, wall.leftRect.width + wall.holeRect.width + wall.rightRect.width, 0);
 		}
 	}
 
